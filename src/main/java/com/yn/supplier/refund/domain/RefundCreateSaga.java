@@ -56,7 +56,7 @@ public class RefundCreateSaga {
 			// The ids stay stored, so the saga keeps enough state to send the same command again.
 			needRetry=true;
 			e.printStackTrace();
-			LogUtils.error("Send OrderPaymentAttachCommand Failed:", e);
+			LogUtils.error("Send OrderRefundAttachCommand Failed:", e);
 		}
 	}
 }
