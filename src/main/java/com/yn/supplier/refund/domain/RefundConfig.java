@@ -46,8 +46,7 @@ public class RefundConfig {
 	public Repository<Refund> refundRepository(AggregateFactory<Refund> factory, JCacheAdapter cacheAdapter) {
 		// A trigger threshold of 1 requests a snapshot almost every time events are applied. The
 		// cache serves loads before the event store is read.
-		CachingEventSourcingRepository<Refund> repository = new CachingEventSourcingRepository<>(factory, eventStore, cacheAdapter, new EventCountSnapshotTriggerDefinition(snapshotter, 1));
-		return repository;
+		return new CachingEventSourcingRepository<>(factory, eventStore, cacheAdapter, new EventCountSnapshotTriggerDefinition(snapshotter, 1));
 	}
 
 }
